@@ -54,9 +54,10 @@ public class Server {
         String[] words = line.split(" ", 6);
         CommandSender sender = words[0].equals("console") ? out::println
                 : players.computeIfAbsent(words[0], name -> new Player(name, out));
-        Command command = getPluginCommand(words[1].substring(1));
+        String label = words[1].substring(1);
+        Command command = getPluginCommand(label);
         if (words[1].startsWith("/") && command != null) {
-            command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+            command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
         }
         if (sender instanceof Player player) {
             switch (words[1]) {
