@@ -82,9 +82,6 @@ public class CechMod extends JavaPlugin {
         getLogger().info("config.yml loaded successfully.");
 
         // Log the whitelist status and values
-        ymlconfig.getBoolean("whitelistEnabled");
-        ymlconfig.getBoolean("AllowAll");
-
         getLogger().info("Whitelist Enabled: " + ymlconfig.getBoolean("whitelistEnabled"));
         getLogger().info("Whitelist: " + ymlconfig.getStringList("whitelist"));
     }
