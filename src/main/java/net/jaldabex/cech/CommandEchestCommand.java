@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -70,12 +69,10 @@ public class CommandEchestCommand implements CommandExecutor, Listener {
             // Proceed with normal logic if not both true
             if (whitelistEnabled && whitelist.contains(player.getName())) {
                 // Open ender chest for whitelisted player
-                Inventory echest = player.getEnderChest();
-                player.openInventory(echest);
+                player.openInventory(player.getEnderChest());
             } else if (allowAll) {
                 // Allow all players if whitelist is disabled
-                Inventory echest = player.getEnderChest();
-                player.openInventory(echest);
+                player.openInventory(player.getEnderChest());
             } else {
                 sender.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
             }
@@ -92,7 +89,6 @@ public class CommandEchestCommand implements CommandExecutor, Listener {
         // Only handle clicks by players in the inventory with the ender chest title
         if (event.getView().getTitle().equals(INVENTORY_NAME) && event.getWhoClicked() instanceof Player) {
             Player player = (Player) event.getWhoClicked();
-            Inventory echest = player.getEnderChest();
 
             // Substring match covers PICKUP_ALL, PICKUP_HALF, PICKUP_ONE and PICKUP_SOME.
             if (event.getAction().toString().contains("PICKUP")) {
@@ -100,7 +96,7 @@ public class CommandEchestCommand implements CommandExecutor, Listener {
                 if (clickedItem != null && clickedItem.getAmount() > 0) {
                     // remove(ItemStack) deletes every stack in the ender chest equal to the
                     // clicked one, not just the clicked slot.
-                    echest.remove(clickedItem);
+                    player.getEnderChest().remove(clickedItem);
                 }
             }
         }
